@@ -37,6 +37,7 @@ class MainActivity : AdActivity() {
      */
     override fun init() {
         initDir()
+        loadData()
         init_tabs()
         init_pages()
         showDialogAd()

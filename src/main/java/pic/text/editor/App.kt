@@ -1,0 +1,26 @@
+package pic.text.editor
+
+import android.app.Application
+import org.litepal.LitePal
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        LitePal.initialize(this)
+    }
+
+    // Exported pictures are written here.
+    fun getWallPagerPath(): String {
+        return getExternalFilesDir(null)!!.path + "/wallpaper"
+    }
+
+    companion object {
+        private lateinit var app: App
+
+        fun getContext(): App {
+            return app
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package pic.text.editor.ad
+
+object AdConfig {
+    var adDisable = false
+}

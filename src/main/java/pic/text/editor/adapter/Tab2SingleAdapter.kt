@@ -1,0 +1,3 @@
+package pic.text.editor.adapter
+
+class Tab2SingleAdapter : BizhiAdapter()

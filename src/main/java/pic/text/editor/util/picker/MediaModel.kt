@@ -1,0 +1,3 @@
+package pic.text.editor.util.picker
+
+class MediaModel(val path: String)

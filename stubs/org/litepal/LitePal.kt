@@ -1,0 +1,70 @@
+/*
+ * Stand-in for LitePal (not served), written from this app's calls, on Android's SQLite: one table
+ * per entity class, named after it, with an auto-increment id and a column per field; rows are
+ * read back into new instances. An entity that declares id gets its row's id.
+ */
+package org.litepal
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import java.lang.reflect.Field
+import java.lang.reflect.Modifier
+
+object LitePal {
+    private lateinit var db: SQLiteDatabase
+
+    fun initialize(context: Context) {
+        db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null)
+    }
+
+    fun order(column: String): FluentQuery {
+        return FluentQuery().order(column)
+    }
+
+    fun where(vararg conditions: String): FluentQuery {
+        return FluentQuery().where(*conditions)
+    }
+
+    internal fun fields(cls: Class<*>): List<Field> {
+        return cls.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }
+    }
+
+    // The database, with the entity's table created on first use.
+    internal fun table(cls: Class<*>): SQLiteDatabase {
+        val columns = fields(cls).filter { it.name != "id" }.joinToString("") { ", " + it.name }
+        db.execSQL("create table if not exists ${cls.simpleName} (id integer primary key autoincrement$columns)")
+        return db
+    }
+}
+
+class FluentQuery {
+    private var orderBy: String? = null
+    private var conditions: Array<out String> = emptyArray()
+
+    fun order(column: String): FluentQuery {
+        orderBy = column
+        return this
+    }
+
+    fun where(vararg conditions: String): FluentQuery {
+        this.conditions = conditions
+        return this
+    }
+
+    fun <T> find(cls: Class<T>): List<T> {
+        val cursor = LitePal.table(cls).query(cls.simpleName, null, conditions.firstOrNull(),
+            conditions.drop(1).toTypedArray(), null, null, orderBy)
+        val list = mutableListOf<T>()
+        cursor.use {
+            while (it.moveToNext()) {
+                val item = cls.getDeclaredConstructor().newInstance()
+                for (field in LitePal.fields(cls)) {
+                    val i = it.getColumnIndexOrThrow(field.name)
+                    field.set(item, if (field.type == Long::class.javaPrimitiveType) it.getLong(i) else it.getString(i))
+                }
+                list.add(item)
+            }
+        }
+        return list
+    }
+}
