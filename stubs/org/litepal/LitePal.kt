@@ -1,7 +1,6 @@
 /*
- * Stand-in for LitePal (not served), written from this app's calls, on Android's SQLite: one table
- * per entity class, named after it, with an auto-increment id and a column per field; rows are
- * read back into new instances. An entity that declares id gets its row's id.
+ * Stand-in for LitePal (not served), from this app's calls, on Android's SQLite: a table per entity
+ * class with an auto-increment id and a column per field.
  */
 package org.litepal
 
@@ -17,13 +16,9 @@ object LitePal {
         db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null)
     }
 
-    fun order(column: String): FluentQuery {
-        return FluentQuery().order(column)
-    }
+    fun order(column: String) = FluentQuery().order(column)
 
-    fun where(vararg conditions: String): FluentQuery {
-        return FluentQuery().where(*conditions)
-    }
+    fun where(vararg conditions: String) = FluentQuery().where(*conditions)
 
     internal fun fields(cls: Class<*>): List<Field> {
         return cls.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }
@@ -41,21 +36,14 @@ class FluentQuery {
     private var orderBy: String? = null
     private var conditions: Array<out String> = emptyArray()
 
-    fun order(column: String): FluentQuery {
-        orderBy = column
-        return this
-    }
+    fun order(column: String) = apply { orderBy = column }
 
-    fun where(vararg conditions: String): FluentQuery {
-        this.conditions = conditions
-        return this
-    }
+    fun where(vararg conditions: String) = apply { this.conditions = conditions }
 
     fun <T> find(cls: Class<T>): List<T> {
-        val cursor = LitePal.table(cls).query(cls.simpleName, null, conditions.firstOrNull(),
-            conditions.drop(1).toTypedArray(), null, null, orderBy)
         val list = mutableListOf<T>()
-        cursor.use {
+        LitePal.table(cls).query(cls.simpleName, null, conditions.firstOrNull(), conditions.drop(1).toTypedArray(),
+            null, null, orderBy).use {
             while (it.moveToNext()) {
                 val item = cls.getDeclaredConstructor().newInstance()
                 for (field in LitePal.fields(cls)) {

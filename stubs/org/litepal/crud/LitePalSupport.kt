@@ -6,20 +6,12 @@ import org.litepal.LitePal
 
 abstract class LitePalSupport {
 
-    // Inserts the entity as a new row; a declared id of 0 lets SQLite choose it.
+    // Inserts a new row; SQLite chooses its id.
     fun save(): Boolean {
         val values = ContentValues()
-        val fields = LitePal.fields(javaClass)
-        for (field in fields) {
-            val value = field.get(this)
-            if (value is Long) {
-                if (field.name != "id" || value != 0L) values.put(field.name, value)
-            } else {
-                values.put(field.name, value as String?)
-            }
+        for (field in LitePal.fields(javaClass)) {
+            if (field.name != "id") values.put(field.name, field.get(this)?.toString())
         }
-        val id = LitePal.table(javaClass).insert(javaClass.simpleName, null, values)
-        fields.find { it.name == "id" }?.setLong(this, id)
-        return id != -1L
+        return LitePal.table(javaClass).insert(javaClass.simpleName, null, values) != -1L
     }
 }

@@ -11,9 +11,7 @@ import android.widget.TextView
 
 class AdManager private constructor() {
 
-    fun setActivity(activity: Activity): AdManager {
-        return this
-    }
+    fun setActivity(activity: Activity) = this
 
     fun loadFullVideoAd(show: Boolean) {
     }
@@ -28,15 +26,11 @@ class AdManager private constructor() {
     fun showDialogAd() {
     }
 
-    fun showFullVideoAd(onClose: () -> Unit) {
-        onClose()
-    }
+    fun showFullVideoAd(onClose: () -> Unit) = onClose()
 
     companion object {
         private val instance = AdManager()
 
-        fun getInstance(): AdManager {
-            return instance
-        }
+        fun getInstance() = instance
     }
 }

@@ -11,16 +11,11 @@ class App : Application() {
         LitePal.initialize(this)
     }
 
-    // Exported pictures are written here.
-    fun getWallPagerPath(): String {
-        return getExternalFilesDir(null)!!.path + "/wallpaper"
-    }
+    fun getWallPagerPath() = getExternalFilesDir(null)!!.path + "/wallpaper"
 
     companion object {
         private lateinit var app: App
 
-        fun getContext(): App {
-            return app
-        }
+        fun getContext() = app
     }
 }

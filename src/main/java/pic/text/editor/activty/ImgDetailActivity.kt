@@ -16,7 +16,6 @@ class ImgDetailActivity : BaseActivity() {
     }
 
     override fun init() {
-        @Suppress("UNCHECKED_CAST")
         val imgList = intent.getSerializableExtra("imgList") as List<String>
         viewPager.adapter = object : PagerAdapter() {
             override fun getCount() = imgList.size

@@ -4,7 +4,6 @@ import pic.text.editor.base.BaseFragment
 
 abstract class AdFragment : BaseFragment() {
 
-    // Whatever happens to the ad, fragmentAdClose runs once it is gone.
     fun showVideoAd() {
         if (AdConfig.adDisable) {
             fragmentAdClose()

@@ -7,11 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class FragmentAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    override fun getItem(position: Int): Fragment {
-        return fragments[position]
-    }
+    override fun getItem(position: Int) = fragments[position]
 
-    override fun getCount(): Int {
-        return fragments.size
-    }
+    override fun getCount() = fragments.size
 }

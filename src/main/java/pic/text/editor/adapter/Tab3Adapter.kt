@@ -3,7 +3,6 @@ package pic.text.editor.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import pic.text.editor.R
 
-// The empty item is the add cell.
 class Tab3Adapter : BizhiAdapter() {
 
     override fun convert(holder: BaseViewHolder, item: String) {

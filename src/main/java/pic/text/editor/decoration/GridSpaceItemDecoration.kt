@@ -4,10 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Puts rowSpacing between rows and columnSpacing between columns, none at the edges, and keeps
- * every column equally wide.
- */
 class GridSpaceItemDecoration(
     private val spanCount: Int,
     private val rowSpacing: Int,
@@ -17,8 +13,7 @@ class GridSpaceItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
-        outRect.left = column * columnSpacing / spanCount
-        outRect.right = columnSpacing - (column + 1) * columnSpacing / spanCount
-        if (position >= spanCount) outRect.top = rowSpacing
+        val top = if (position < spanCount) 0 else rowSpacing
+        outRect.set(column * columnSpacing / spanCount, top, columnSpacing - (column + 1) * columnSpacing / spanCount, 0)
     }
 }

@@ -38,6 +38,7 @@ class HomeSingleFragment : AdFragment() {
         list.adapter = adapter
 
         val queryBizhiList = SQLdm.queryBizhiList(tag)
+        imgList.clear()
         imgList.addAll(queryBizhiList)
         adapter.setNewInstance(imgList)
     }

@@ -32,6 +32,7 @@ class Tab2Fragment : AdFragment() {
 
         // Same query as the home pages, but with a fixed category tag.
         val queryBizhiList = SQLdm.queryBizhiList("绘画")
+        imgList.clear()
         imgList.addAll(queryBizhiList)
         adapter.setNewInstance(imgList)
     }

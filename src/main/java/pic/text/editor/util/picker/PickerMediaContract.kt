@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContract
 
 class PickerMediaResult(val isPicker: Boolean, val resultData: List<MediaModel>)
 
-// Opens the system's picker; the picked item's Uri becomes the MediaModel's path.
 class PickerMediaContract : ActivityResultContract<PickerMediaParameter, PickerMediaResult>() {
 
     override fun createIntent(context: Context, input: PickerMediaParameter): Intent {
@@ -15,8 +14,7 @@ class PickerMediaContract : ActivityResultContract<PickerMediaParameter, PickerM
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): PickerMediaResult {
-        val uri = intent?.data
-        if (resultCode != Activity.RESULT_OK || uri == null) return PickerMediaResult(false, emptyList())
-        return PickerMediaResult(true, listOf(MediaModel(uri.toString())))
+        val uri = intent?.data.takeIf { resultCode == Activity.RESULT_OK }
+        return PickerMediaResult(uri != null, listOfNotNull(uri?.let { MediaModel(it.toString()) }))
     }
 }

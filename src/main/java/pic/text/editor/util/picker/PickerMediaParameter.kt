@@ -4,13 +4,7 @@ class PickerMediaParameter {
     var type = "*/*"
     var requestCode = 0
 
-    fun picture(): PickerMediaParameter {
-        type = "image/*"
-        return this
-    }
+    fun picture() = apply { type = "image/*" }
 
-    fun requestCode(code: Int): PickerMediaParameter {
-        requestCode = code
-        return this
-    }
+    fun requestCode(code: Int) = apply { requestCode = code }
 }
