@@ -11,6 +11,7 @@ import pic.text.editor.base.BaseActivity
 import java.io.File
 
 class BLBeautifyImageActivity : BaseActivity() {
+
     override fun getContentViewId(): Int {
         return R.layout.activity_beautify
     }
