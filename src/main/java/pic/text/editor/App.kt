@@ -11,7 +11,7 @@ class App : Application() {
         LitePal.initialize(this)
     }
 
-    fun getWallPagerPath() = getExternalFilesDir(null)!!.path + "/wallpaper"
+    fun getWallpaperPath() = getExternalFilesDir(null)!!.path + "/wallpaper"
 
     companion object {
         private lateinit var app: App

@@ -84,7 +84,7 @@ class MainActivity : AdActivity() {
         // The directory is created off the main thread. mkdirs also creates any missing parent
         // directories.
         Thread {
-            var path = App.getContext().getWallPagerPath()
+            var path = App.getContext().getWallpaperPath()
             var file = File(path)
             if (!file.exists()) file.mkdirs()
         }.start()

@@ -113,7 +113,7 @@ public class AppTest {
         assertFalse(main.findViewById(R.id.viewPager).onTouchEvent(MotionEvent.obtain(0, 0, 0, 10, 10, 0)));
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.bannerView)).getChildCount());
         Thread.sleep(200);
-        assertTrue(new File(App.Companion.getContext().getWallPagerPath()).isDirectory());
+        assertTrue(new File(App.Companion.getContext().getWallpaperPath()).isDirectory());
     }
 
     @Test
@@ -217,7 +217,7 @@ public class AppTest {
         beautify.findViewById(R.id.export).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(beautify).getResultCode());
         File out = new File(shadowOf(beautify).getResultIntent().getStringExtra("path"));
-        assertEquals(App.Companion.getContext().getWallPagerPath(), out.getParent());
+        assertEquals(App.Companion.getContext().getWallpaperPath(), out.getParent());
         byte[] png = Files.readAllBytes(out.toPath());
         int pixel = BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(1, 1);
         assertEquals(Color.red(pixel), Color.green(pixel));

@@ -23,7 +23,7 @@ import pic.text.editor.util.picker.PickerMediaContract
 import pic.text.editor.util.picker.PickerMediaParameter
 
 class Tab3Fragment : AdFragment() {
-    private var pickerMeida: ActivityResultLauncher<PickerMediaParameter>? = null
+    private var pickerMedia: ActivityResultLauncher<PickerMediaParameter>? = null
     private var beautifyLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var adapter: Tab3Adapter
 
@@ -83,14 +83,14 @@ class Tab3Fragment : AdFragment() {
                 Toast.makeText(requireContext(), "导出成功", Toast.LENGTH_SHORT).show()
             }
         }
-        pickerMeida = registerForActivityResult(PickerMediaContract()) {
-            resutl->
+        pickerMedia = registerForActivityResult(PickerMediaContract()) {
+            result->
             //得到数据
-            if (resutl.isPicker) {
+            if (result.isPicker) {
                 val intent = Intent(activity, BLBeautifyImageActivity::class.java)
                 // Only the first picked item is used.
-                val meidiaModel = resutl.resultData[0]
-                intent.putExtra("path", (meidiaModel as MediaModel).path)
+                val mediaModel = result.resultData[0]
+                intent.putExtra("path", (mediaModel as MediaModel).path)
                 beautifyLauncher?.launch(intent)
             }
         }
@@ -99,7 +99,7 @@ class Tab3Fragment : AdFragment() {
     override fun fragmentAdClose() {
         // Posted so the picker launches after the ad-close callback returns.
         topbar.post {
-            pickerMeida?.launch(PickerMediaParameter().picture().requestCode(1))
+            pickerMedia?.launch(PickerMediaParameter().picture().requestCode(1))
         }
     }
 }

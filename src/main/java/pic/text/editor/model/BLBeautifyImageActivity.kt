@@ -34,7 +34,7 @@ class BLBeautifyImageActivity : BaseActivity() {
         export.setOnClickListener {
             val out = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
             Canvas(out).drawBitmap(bitmap, 0f, 0f, Paint().apply { colorFilter = img.colorFilter })
-            val dir = File(App.getContext().getWallPagerPath())
+            val dir = File(App.getContext().getWallpaperPath())
             dir.mkdirs()
             val file = File(dir, "${System.currentTimeMillis()}.png")
             file.outputStream().use { out.compress(Bitmap.CompressFormat.PNG, 100, it) }
