@@ -40,13 +40,13 @@ class MainActivity : AdActivity() {
         loadData()
         init_tabs()
         init_pages()
-        showDialogAd()
+        showAds()
     }
 
     /**
      * One early return skips all three ad steps: full-screen video, bottom banner and dialog ad.
      */
-    private fun showDialogAd() {
+    private fun showAds() {
         if (AdConfig.adDisable) return
         AdManager.getInstance().setActivity(this).loadFullVideoAd(false)
         AdManager.getInstance().setActivity(this).showBannerBottom(bannerView)
