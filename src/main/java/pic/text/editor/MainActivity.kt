@@ -84,8 +84,7 @@ class MainActivity : AdActivity() {
         // The directory is created off the main thread. mkdirs also creates any missing parent
         // directories.
         Thread {
-            var path = App.getContext().getWallpaperPath()
-            var file = File(path)
+            val file = File(App.getContext().getWallpaperPath())
             if (!file.exists()) file.mkdirs()
         }.start()
     }
@@ -189,7 +188,7 @@ class MainActivity : AdActivity() {
 
                 Log.i("Tab3FragmentBizhi", "加载完毕")
             } catch (e: IOException) {
-                e.printStackTrace();
+                e.printStackTrace()
             }
         }.start()
     }
@@ -209,7 +208,6 @@ class MainActivity : AdActivity() {
             .setSelectedDrawable(ContextCompat.getDrawable(this, select))
             .setText(title)
             .setColor(Color.parseColor("#AAAAAA"), Color.parseColor("#FFBBBB"))
-            .setDynamicChangeIconColor(false)
             .skinChangeWithTintColor(false)
             .build(this)
     }

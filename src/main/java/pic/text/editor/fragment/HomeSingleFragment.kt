@@ -37,9 +37,8 @@ class HomeSingleFragment : AdFragment() {
         }
         list.adapter = adapter
 
-        val queryBizhiList = SQLdm.queryBizhiList(tag)
         imgList.clear()
-        imgList.addAll(queryBizhiList)
+        imgList.addAll(SQLdm.queryBizhiList(tag))
         adapter.setNewInstance(imgList)
     }
 

@@ -31,9 +31,8 @@ class Tab2Fragment : AdFragment() {
         recycler_character.adapter = adapter
 
         // Same query as the home pages, but with a fixed category tag.
-        val queryBizhiList = SQLdm.queryBizhiList("绘画")
         imgList.clear()
-        imgList.addAll(queryBizhiList)
+        imgList.addAll(SQLdm.queryBizhiList("绘画"))
         adapter.setNewInstance(imgList)
     }
 

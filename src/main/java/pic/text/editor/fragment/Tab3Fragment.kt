@@ -18,7 +18,6 @@ import pic.text.editor.decoration.GridSpaceItemDecoration
 import pic.text.editor.entity.ProductImage
 import pic.text.editor.model.BLBeautifyImageActivity
 import pic.text.editor.util.FileUtils
-import pic.text.editor.util.picker.MediaModel
 import pic.text.editor.util.picker.PickerMediaContract
 import pic.text.editor.util.picker.PickerMediaParameter
 
@@ -73,9 +72,8 @@ class Tab3Fragment : AdFragment() {
             if (result.resultCode == Activity.RESULT_OK && data != null) {
                 // Throws if an OK result carries no "path" extra.
                 val path = data.getStringExtra("path")!!
-                val productImage = ProductImage(path)
                 // Stored so the image is listed again on the next load.
-                productImage.save()
+                ProductImage(path).save()
 
                 FileUtils.refreshSystemAlbum(requireContext(), path)
                 imgList.add(1,path)
@@ -89,8 +87,7 @@ class Tab3Fragment : AdFragment() {
             if (result.isPicker) {
                 val intent = Intent(activity, BLBeautifyImageActivity::class.java)
                 // Only the first picked item is used.
-                val mediaModel = result.resultData[0]
-                intent.putExtra("path", (mediaModel as MediaModel).path)
+                intent.putExtra("path", result.resultData[0].path)
                 beautifyLauncher?.launch(intent)
             }
         }
