@@ -45,9 +45,9 @@ class HomeFragment : BaseFragment() {
         val fragmentList = ArrayList<Fragment>()
         //页标题
         val tags = arrayOf("创意","卡通","其他","风景","动物")
-        // Builds one page per entry in tags, so this range, the array size and the five radio
-        // buttons must all stay equal.
-        for (i in 0..4){
+        // Builds one page per entry in tags, so the array size and the five radio buttons must
+        // stay equal.
+        for (i in tags.indices){
             val fragment  =  HomeSingleFragment()
 
             val bundle = Bundle()
